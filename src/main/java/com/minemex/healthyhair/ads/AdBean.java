@@ -1,0 +1,4 @@
+package com.minemex.healthyhair.ads;
+
+public class AdBean {
+}

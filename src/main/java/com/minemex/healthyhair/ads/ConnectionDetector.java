@@ -1,0 +1,10 @@
+package com.minemex.healthyhair.ads;
+
+import android.content.Context;
+
+public class ConnectionDetector {
+
+	public ConnectionDetector(Context context) {
+	}
+
+}
