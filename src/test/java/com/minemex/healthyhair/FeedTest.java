@@ -53,13 +53,7 @@ public class FeedTest {
 
 	@Test
 	public void serviceStoresEveryItemOfTheFeed() throws Exception {
-		serve("mainswitch.php", "on\n");
-		serve("details.txt", DETAILS);
-		serve("switch.php", "yes");
-		png("1.png", 3, 2);
-		png("1_bg.png", 5, 4);
-		png("2.png", 6, 2);
-		png("2_bg.png", 7, 4);
+		feed("on\n");
 		Robolectric.buildService(TimeService.class).create();
 
 		Vector<Employee> items = stored(2);
@@ -83,11 +77,7 @@ public class FeedTest {
 	@Test
 	public void anyOtherAnswerOrAFeedErrorStoresNothing() throws Exception {
 		TimeService service = Robolectric.buildService(TimeService.class).get();
-		serve("mainswitch.php", "off");
-		serve("details.txt", DETAILS);
-		serve("switch.php", "yes");
-		png("1.png", 3, 2);
-		png("1_bg.png", 5, 4);
+		feed("off");
 		service.new TimeDisplayTimerTask().run();
 		assertEquals(0, stored(0).size());
 
@@ -133,6 +123,17 @@ public class FeedTest {
 			}
 			Thread.sleep(100);
 		}
+	}
+
+	// A whole feed of two items, behind the given main switch
+	private void feed(String mainswitch) throws Exception {
+		serve("mainswitch.php", mainswitch);
+		serve("details.txt", DETAILS);
+		serve("switch.php", "yes");
+		png("1.png", 3, 2);
+		png("1_bg.png", 5, 4);
+		png("2.png", 6, 2);
+		png("2_bg.png", 7, 4);
 	}
 
 	private void serve(String name, String body) throws Exception {
