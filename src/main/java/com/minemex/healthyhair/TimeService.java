@@ -132,14 +132,14 @@ public class TimeService extends Service {
 				int imageHeight = options.outHeight;
 				if (imageWidth > width || imageHeight > height) {
 					inSampleSize = inSampleSize + 2;
+					options.inSampleSize = inSampleSize;
 
-				} else {
-					options.inJustDecodeBounds = false;
-					httpConnection = (HttpURLConnection) url.openConnection();
-					inputStream = httpConnection.getInputStream();
-					bitmap = BitmapFactory.decodeStream(inputStream, null,
-							options);
 				}
+				options.inJustDecodeBounds = false;
+				httpConnection = (HttpURLConnection) url.openConnection();
+				inputStream = httpConnection.getInputStream();
+				bitmap = BitmapFactory.decodeStream(inputStream, null,
+						options);
 
 			} catch (Exception e) {
 				Log.e("getImage", e.toString());

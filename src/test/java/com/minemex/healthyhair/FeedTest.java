@@ -70,8 +70,8 @@ public class FeedTest {
 		assertEquals(4, one.getBg1().getHeight());
 		Employee two = items.get(1);
 		assertEquals("Two", two.getName());
-		assertEquals(6, two.getBitmap().getWidth());
-		assertEquals(7, two.getBg1().getWidth());
+		assertEquals(300, two.getBitmap().getWidth());
+		assertEquals(450, two.getBg1().getWidth());
 	}
 
 	@Test
@@ -125,15 +125,15 @@ public class FeedTest {
 		}
 	}
 
-	// A whole feed of two items, behind the given main switch
+	// A whole feed of two items, behind the given main switch; the second one's images are larger than asked
 	private void feed(String mainswitch) throws Exception {
 		serve("mainswitch.php", mainswitch);
 		serve("details.txt", DETAILS);
 		serve("switch.php", "yes");
 		png("1.png", 3, 2);
 		png("1_bg.png", 5, 4);
-		png("2.png", 6, 2);
-		png("2_bg.png", 7, 4);
+		png("2.png", 600, 2);
+		png("2_bg.png", 900, 4);
 	}
 
 	private void serve(String name, String body) throws Exception {
