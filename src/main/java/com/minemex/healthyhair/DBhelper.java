@@ -16,9 +16,9 @@ public class DBhelper {
     public static final String EMP_NAME = "name";
     public static final String EMP_ID = "id";
     public static final String EMP_AGE = "age";
-    public static final String EMP_SIZA = "size";
+    public static final String EMP_SIZE = "size";
     public static final String EMP_LINK = "dec";
-    public static final String EMP_yes = "bec";
+    public static final String EMP_INSTALL = "bec";
 
 
     private static final String DATABASE_NAME = "EmployessDB.db";
@@ -29,7 +29,7 @@ public class DBhelper {
     private static final String CREATE_EMPLOYEES_TABLE = "create table " + EMPLOYEES_TABLE + " "
             + "(id integer primary key autoincrement, " + EMP_PHOTO
             + " blob not null, " + EMP_NAME + " text not null unique, "
-            + EMP_AGE + " text not null, " + EMP_LINK + " text not null, " + EMP_yes + " text not null, " + EMP_SIZA + " text not null, " + EMP_BG + " blob not null);";
+            + EMP_AGE + " text not null, " + EMP_LINK + " text not null, " + EMP_INSTALL + " text not null, " + EMP_SIZE + " text not null, " + EMP_BG + " blob not null);";
 
     private DatabaseHelper mDbHelper;
     private SQLiteDatabase mDb;
@@ -96,8 +96,8 @@ public class DBhelper {
         cv.put(EMP_NAME, employee.getName());
         cv.put(EMP_AGE, employee.getAge());
         cv.put(EMP_LINK, employee.getLINK());
-        cv.put(EMP_yes, employee.getInstall());
-        cv.put(EMP_SIZA, employee.getSize());
+        cv.put(EMP_INSTALL, employee.getInstall());
+        cv.put(EMP_SIZE, employee.getSize());
         cv.put(EMP_BG, Utility.getBytes(employee.getBg1()));
 
         mDb.insert(EMPLOYEES_TABLE, null, cv);
@@ -117,7 +117,7 @@ public class DBhelper {
      */
     public Vector<Employee> retriveEmpDetails() throws SQLException {
         Cursor cur = mDb.query(true, EMPLOYEES_TABLE, new String[]{EMP_PHOTO,
-                EMP_NAME, EMP_AGE, EMP_LINK, EMP_yes, EMP_BG, EMP_SIZA}, null, null,
+                EMP_NAME, EMP_AGE, EMP_LINK, EMP_INSTALL, EMP_BG, EMP_SIZE}, null, null,
                 null, null, null, null);
 
         Vector<Employee> employees = new Vector<Employee>();
@@ -128,8 +128,8 @@ public class DBhelper {
             String name = cur.getString(cur.getColumnIndex(EMP_NAME));
             String age = cur.getString(cur.getColumnIndex(EMP_AGE));
             String desc = cur.getString(cur.getColumnIndex(EMP_LINK));
-            String install = cur.getString(cur.getColumnIndex(EMP_yes));
-            String size = cur.getString(cur.getColumnIndex(EMP_SIZA));
+            String install = cur.getString(cur.getColumnIndex(EMP_INSTALL));
+            String size = cur.getString(cur.getColumnIndex(EMP_SIZE));
             employees.add(new Employee(Utility.getPhoto(blob), Utility.getPhoto(bg), name, age, desc, install, size));
         }
         cur.close();
