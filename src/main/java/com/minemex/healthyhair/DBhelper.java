@@ -15,7 +15,7 @@ public class DBhelper {
     public static final String EMP_BG = "bg";
     public static final String EMP_NAME = "name";
     public static final String EMP_ID = "id";
-    public static final String EMP_AGE = "age";
+    public static final String EMP_DESC = "age";
     public static final String EMP_SIZE = "size";
     public static final String EMP_LINK = "dec";
     public static final String EMP_INSTALL = "bec";
@@ -29,7 +29,7 @@ public class DBhelper {
     private static final String CREATE_EMPLOYEES_TABLE = "create table " + EMPLOYEES_TABLE + " "
             + "(id integer primary key autoincrement, " + EMP_PHOTO
             + " blob not null, " + EMP_NAME + " text not null unique, "
-            + EMP_AGE + " text not null, " + EMP_LINK + " text not null, " + EMP_INSTALL + " text not null, " + EMP_SIZE + " text not null, " + EMP_BG + " blob not null);";
+            + EMP_DESC + " text not null, " + EMP_LINK + " text not null, " + EMP_INSTALL + " text not null, " + EMP_SIZE + " text not null, " + EMP_BG + " blob not null);";
 
     private DatabaseHelper mDbHelper;
     private SQLiteDatabase mDb;
@@ -94,7 +94,7 @@ public class DBhelper {
         ContentValues cv = new ContentValues();
         cv.put(EMP_PHOTO, Utility.getBytes(employee.getBitmap()));
         cv.put(EMP_NAME, employee.getName());
-        cv.put(EMP_AGE, employee.getAge());
+        cv.put(EMP_DESC, employee.getDesc());
         cv.put(EMP_LINK, employee.getLINK());
         cv.put(EMP_INSTALL, employee.getInstall());
         cv.put(EMP_SIZE, employee.getSize());
@@ -117,7 +117,7 @@ public class DBhelper {
      */
     public Vector<Employee> retriveEmpDetails() throws SQLException {
         Cursor cur = mDb.query(true, EMPLOYEES_TABLE, new String[]{EMP_PHOTO,
-                EMP_NAME, EMP_AGE, EMP_LINK, EMP_INSTALL, EMP_BG, EMP_SIZE}, null, null,
+                EMP_NAME, EMP_DESC, EMP_LINK, EMP_INSTALL, EMP_BG, EMP_SIZE}, null, null,
                 null, null, null, null);
 
         Vector<Employee> employees = new Vector<Employee>();
@@ -126,11 +126,11 @@ public class DBhelper {
             byte[] blob = cur.getBlob(cur.getColumnIndex(EMP_PHOTO));
             byte[] bg = cur.getBlob(cur.getColumnIndex(EMP_BG));
             String name = cur.getString(cur.getColumnIndex(EMP_NAME));
-            String age = cur.getString(cur.getColumnIndex(EMP_AGE));
-            String desc = cur.getString(cur.getColumnIndex(EMP_LINK));
+            String desc = cur.getString(cur.getColumnIndex(EMP_DESC));
+            String link = cur.getString(cur.getColumnIndex(EMP_LINK));
             String install = cur.getString(cur.getColumnIndex(EMP_INSTALL));
             String size = cur.getString(cur.getColumnIndex(EMP_SIZE));
-            employees.add(new Employee(Utility.getPhoto(blob), Utility.getPhoto(bg), name, age, desc, install, size));
+            employees.add(new Employee(Utility.getPhoto(blob), Utility.getPhoto(bg), name, desc, link, install, size));
         }
         cur.close();
         return employees;

@@ -26,11 +26,11 @@ public class Employee {
 
 
     public Employee(Bitmap bitmap, Bitmap bg, String name,
-                    String age, String LINK,String install,String size ) {
+                    String desc, String LINK,String install,String size ) {
         this.bg1=bg;
         this.bmp = bitmap;
         this.name = name;
-        this.desc = age;
+        this.desc = desc;
         this.size=size;
         this.LINK = LINK;
         this.setInstall(install);
@@ -54,7 +54,7 @@ public class Employee {
         return name;
     }
 
-    public String getAge() {
+    public String getDesc() {
         return  desc;
     }
 

@@ -60,7 +60,7 @@ public class FeedTest {
 		assertEquals(2, items.size());
 		Employee one = items.get(0);
 		assertEquals("One", one.getName());
-		assertEquals("First app", one.getAge());
+		assertEquals("First app", one.getDesc());
 		assertEquals("com.one", one.getLINK());
 		assertEquals("yes", one.getInstall());
 		assertEquals("1 MB", one.getSize());
