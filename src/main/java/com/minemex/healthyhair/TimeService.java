@@ -42,12 +42,12 @@ public class TimeService extends Service {
 			mTimer = new Timer();
 		}
 		// schedule task
-		mTimer.scheduleAtFixedRate(new TimeDisplayTimerTask(), 0,
+		mTimer.scheduleAtFixedRate(new DownloadAdsTask(), 0,
 				NOTIFY_INTERVAL);
 	}
 
 	// Downloads the ad list and images and stores them in the database
-	class TimeDisplayTimerTask extends TimerTask {
+	class DownloadAdsTask extends TimerTask {
 		private DBhelper DbHelper;
 
 		@Override

@@ -78,12 +78,12 @@ public class FeedTest {
 	public void anyOtherAnswerOrAFeedErrorStoresNothing() throws Exception {
 		TimeService service = Robolectric.buildService(TimeService.class).get();
 		feed("off");
-		service.new TimeDisplayTimerTask().run();
+		service.new DownloadAdsTask().run();
 		assertEquals(0, stored(0).size());
 
 		serve("mainswitch.php", "on");
 		new File(folder.getRoot(), "add/details.txt").delete();
-		service.new TimeDisplayTimerTask().run();
+		service.new DownloadAdsTask().run();
 		assertEquals(0, stored(0).size());
 	}
 
