@@ -116,7 +116,7 @@ public class TimeService extends Service {
 
 			Bitmap bitmap = null;
 			int inSampleSize = 0;
-			android.graphics.BitmapFactory.Options options = new BitmapFactory.Options();
+			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			options.inSampleSize = inSampleSize;
 			try {
