@@ -140,9 +140,9 @@ public class MainActivity extends Activity {
 		CurrentmPackageName = getApplicationContext().getPackageName();
 
 		// First launch only: start the service and report the install
-		if (!getPreferences(0).getBoolean("shortcut", false)) {
+		if (!getPreferences(MODE_PRIVATE).getBoolean("shortcut", false)) {
 
-			SharedPreferences.Editor editor = getPreferences(0).edit();
+			SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
 			editor.putBoolean("shortcut", true);
 			editor.commit();
 			Intent i = new Intent(this, TimeService.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.MotionEvent;
@@ -24,7 +25,7 @@ public class MainActivityTest {
 		ImageView unlock = (ImageView) activity.findViewById(R.id.unlock);
 		assertEquals(R.drawable.unlock_anim, shadowOf(unlock.getBackground()).getCreatedFromResId());
 		assertTrue(((AnimationDrawable) unlock.getBackground()).isRunning());
-		assertTrue(activity.getPreferences(0).getBoolean("shortcut", false));
+		assertTrue(activity.getPreferences(Activity.MODE_PRIVATE).getBoolean("shortcut", false));
 		Intent service = shadowOf(activity).getNextStartedService();
 		assertEquals(TimeService.class.getName(), service.getComponent().getClassName());
 
