@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
 			}).start();
 
 		}
-		rocketImage=(ImageView) findViewById(R.id.unlock);
+		rocketImage=findViewById(R.id.unlock);
 		rocketImage.setBackgroundResource(R.drawable.unlock_anim);
 		AnimationDrawable rocketAnimation = (AnimationDrawable) rocketImage.getBackground();
 		rocketAnimation.start();

@@ -56,10 +56,9 @@ public class WebViewActivity extends Activity {
 	}
 
 	private void IntializeWidgets() {
-		image = (ImageView) findViewById(R.id.imageView1);
-		int n = 0;
-		n = getIntent().getExtras().getInt("id");
-		webView = (WebView) findViewById(R.id.webView1);
+		image = findViewById(R.id.imageView1);
+		int n = getIntent().getExtras().getInt("id");
+		webView = findViewById(R.id.webView1);
 
 		webView.loadUrl("file:///android_asset/"
 				+ getIntent().getExtras().getString("displayhtml") + ".html");

@@ -22,7 +22,7 @@ public class MainActivityTest {
 	@Test
 	public void launchShowsAnimationAndStartsServiceOnlyOnFirstLaunch() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ImageView unlock = (ImageView) activity.findViewById(R.id.unlock);
+		ImageView unlock = activity.findViewById(R.id.unlock);
 		assertEquals(R.drawable.unlock_anim, shadowOf(unlock.getBackground()).getCreatedFromResId());
 		assertTrue(((AnimationDrawable) unlock.getBackground()).isRunning());
 		assertTrue(activity.getPreferences(Activity.MODE_PRIVATE).getBoolean("shortcut", false));

@@ -27,9 +27,9 @@ public class TopicsTest {
 		assertEquals(R.drawable.dandruff, intent.getIntExtra("id", 0));
 
 		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-		WebView webView = (WebView) page.findViewById(R.id.webView1);
+		WebView webView = page.findViewById(R.id.webView1);
 		assertEquals("file:///android_asset/dandruff.html", shadowOf(webView).getLastLoadedUrl());
-		ImageView image = (ImageView) page.findViewById(R.id.imageView1);
+		ImageView image = page.findViewById(R.id.imageView1);
 		assertEquals(R.drawable.dandruff, shadowOf(image.getBackground()).getCreatedFromResId());
 	}
 
